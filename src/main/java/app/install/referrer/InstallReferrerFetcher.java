@@ -47,7 +47,7 @@ public final class InstallReferrerFetcher implements Runnable {
 
 		if (context == null) {
 			target.facebookReferrer = null;
-		} else if (SdkUtils.isEmpty(null)) {
+		} else if (SdkUtils.isEmpty(target.facebookAppId)) {
 			target.facebookReferrer = null;
 		} else {
 			Cursor cursor = null;
@@ -68,7 +68,7 @@ public final class InstallReferrerFetcher implements Runnable {
 							"com.facebook.katana.provider.InstallReferrerProvider", 0)) {
 					uri =
 						Uri.parse(
-							String.format("content://%s/%s", "com.facebook.katana.provider.InstallReferrerProvider", null));
+							String.format("content://%s/%s", "com.facebook.katana.provider.InstallReferrerProvider", target.facebookAppId));
 				} else if (null !=
 					context
 						.getPackageManager()
@@ -76,7 +76,7 @@ public final class InstallReferrerFetcher implements Runnable {
 							"com.instagram.contentprovider.InstallReferrerProvider", 0)) {
 					uri =
 						Uri.parse(
-							String.format("content://%s/%s", "com.instagram.contentprovider.InstallReferrerProvider", null));
+							String.format("content://%s/%s", "com.instagram.contentprovider.InstallReferrerProvider", target.facebookAppId));
 				} else {
 					target.facebookReferrer = null;
 				}

@@ -2,13 +2,14 @@ package com.selrito.magic.wallpaper.lgq.bean;
 
 import java.util.Map;
 
-import o6.b_2;
-
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
-
-import p6.a_2;
+import org.greenrobot.greendao.identityscope.IdentityScope;
+import org.greenrobot.greendao.identityscope.IdentityScopeLong;
+import org.greenrobot.greendao.identityscope.IdentityScopeObject;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * 该类持有各个实例表的dao对象；
@@ -16,35 +17,35 @@ import p6.a_2;
  */
 public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 wallpaperBeanInfoDaoConfig;
+    private final DaoConfig wallpaperBeanInfoDaoConfig;
 
     private final WallpaperBeanInfoDao wallpaperBeanInfoDao;
 
-    public DaoSession(Database db, o6.c_2 type,
+    public DaoSession(Database db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>,
-                              a_2> daoConfigMap) {
+                              DaoConfig> daoConfigMap) {
         super(db);
 
         // Map.get returns null if WallpaperBeanInfoDao was not registered in DaoMaster.
-        a_2 storedConfig = daoConfigMap.get(WallpaperBeanInfoDao.class);
-        wallpaperBeanInfoDaoConfig = new a_2(storedConfig);
+        DaoConfig storedConfig = daoConfigMap.get(WallpaperBeanInfoDao.class);
+        wallpaperBeanInfoDaoConfig = new DaoConfig(storedConfig);
         // 按 type 初始化 identity scope
-        if (type == o6.c_2.None) {
-            wallpaperBeanInfoDaoConfig.B = null;
+        if (type == IdentityScopeType.None) {
+            wallpaperBeanInfoDaoConfig.setIdentityScope(null);
         } else {
             // Only None and Session are accepted. Any other type throws here, before a DAO is
             // built.
-            if (type != o6.c_2.Session) {
+            if (type != IdentityScopeType.Session) {
                 throw new IllegalArgumentException("Unsupported type: " + type);
             }
-            if (wallpaperBeanInfoDaoConfig.z) {
-                wallpaperBeanInfoDaoConfig.B = new b_2<>();
+            if (wallpaperBeanInfoDaoConfig.keyIsNumeric) {
+                wallpaperBeanInfoDaoConfig.setIdentityScope(new IdentityScopeLong<>());
             } else {
-                wallpaperBeanInfoDaoConfig.B = new c.a_2(3);
+                wallpaperBeanInfoDaoConfig.setIdentityScope(new IdentityScopeObject<>());
             }
         }
 
-        // B is already set for the chosen type when the DAO is built from this config.
+        // The identity scope is already set for the chosen type when the DAO is built from this config.
         wallpaperBeanInfoDao = new WallpaperBeanInfoDao(wallpaperBeanInfoDaoConfig, this);
 
         registerDao(WallpaperBeanInfo.class, wallpaperBeanInfoDao);
@@ -52,7 +53,7 @@ public class DaoSession extends AbstractDaoSession {
 
     public void clear() {
         // This is null when the session was built with type None, so clear then does nothing.
-        o6.a_2 identityScope = wallpaperBeanInfoDaoConfig.B;
+        IdentityScope<?, ?> identityScope = wallpaperBeanInfoDaoConfig.getIdentityScope();
         if (identityScope != null) {
             identityScope.clear();
         }

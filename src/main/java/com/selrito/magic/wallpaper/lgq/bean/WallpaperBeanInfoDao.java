@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** DAO 用于将 {@link WallpaperBeanInfo} 的实体持久存取. */
 public class WallpaperBeanInfoDao extends AbstractDao<WallpaperBeanInfo, Long> {
@@ -25,11 +26,11 @@ public class WallpaperBeanInfoDao extends AbstractDao<WallpaperBeanInfo, Long> {
         public final static Property Image = new Property(1, String.class, "image", false, "IMAGE");
     }
 
-    public WallpaperBeanInfoDao(p6.a_2 config) {
+    public WallpaperBeanInfoDao(DaoConfig config) {
         super(config);
     }
 
-    public WallpaperBeanInfoDao(p6.a_2 config, DaoSession daoSession) {
+    public WallpaperBeanInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -7,10 +7,7 @@ import com.selrito.magic.wallpaper.lgq.bean.WallpaperBeanInfoDao;
 import java.util.List;
 
 import org.greenrobot.greendao.Property;
-
-import q6.f_2;
-import q6.g;
-import q6.h_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Every method goes through CommonApplication.daoSession, which must already be set before any
@@ -22,8 +19,8 @@ public class GreenDaoUtil {
      * Returns every favourite row, unfiltered.
      */
     public static List<WallpaperBeanInfo> getLikeList() {
-        f_2<WallpaperBeanInfo> queryBuilder = CommonApplication.daoSession.getWallpaperBeanInfoDao().queryBuilder();
-        return queryBuilder.a();
+        QueryBuilder<WallpaperBeanInfo> queryBuilder = CommonApplication.daoSession.getWallpaperBeanInfoDao().queryBuilder();
+        return queryBuilder.list();
     }
 
     /**
@@ -31,14 +28,11 @@ public class GreenDaoUtil {
      * row.
      */
     public static boolean isLike(String url) {
-        f_2<WallpaperBeanInfo> queryBuilder = CommonApplication.daoSession.getWallpaperBeanInfoDao().queryBuilder();
+        QueryBuilder<WallpaperBeanInfo> queryBuilder = CommonApplication.daoSession.getWallpaperBeanInfoDao().queryBuilder();
         // 条件: IMAGE = url
         Property imageProperty = WallpaperBeanInfoDao.Properties.Image;
-        h_2.b_2 condition = new h_2.b_2(imageProperty, url);
-        g whereCollector = queryBuilder.a;
-        whereCollector.a(condition);
-        whereCollector.b.add(condition);
-        List<WallpaperBeanInfo> list = queryBuilder.a();
+        queryBuilder.where(imageProperty.eq(url));
+        List<WallpaperBeanInfo> list = queryBuilder.list();
         return list != null && list.size() >= 1;
     }
 
@@ -46,13 +40,10 @@ public class GreenDaoUtil {
         // The check comes first because IMAGE is UNIQUE: inserting a url that is already stored
         // would fail.
         if (isLike(url)) {
-            f_2<WallpaperBeanInfo> queryBuilder = CommonApplication.daoSession.getWallpaperBeanInfoDao().queryBuilder();
+            QueryBuilder<WallpaperBeanInfo> queryBuilder = CommonApplication.daoSession.getWallpaperBeanInfoDao().queryBuilder();
             Property imageProperty = WallpaperBeanInfoDao.Properties.Image;
-            h_2.b_2 condition = new h_2.b_2(imageProperty, url);
-            g whereCollector = queryBuilder.a;
-            whereCollector.a(condition);
-            whereCollector.b.add(condition);
-            List<WallpaperBeanInfo> list = queryBuilder.a();
+            queryBuilder.where(imageProperty.eq(url));
+            List<WallpaperBeanInfo> list = queryBuilder.list();
             // isLike has just found a match, so index 0 exists unless the row was removed in
             // between.
             CommonApplication.daoSession.getWallpaperBeanInfoDao().delete(list.get(0));
