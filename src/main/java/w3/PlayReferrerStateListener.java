@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 
 import app.install.referrer.ReferrerLatchListener;
 
@@ -43,7 +44,7 @@ public final class PlayReferrerStateListener implements InstallReferrerStateList
 		deliver(null, InstallReferrerClient.InstallReferrerResponse.SERVICE_DISCONNECTED);
 	}
 
-	private synchronized void deliver(com.android.installreferrer.api.ReferrerDetails details, int responseCode) {
+	private synchronized void deliver(ReferrerDetails details, int responseCode) {
 		if (delivered) {
 			return;
 		}
