@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
@@ -54,6 +58,31 @@ public class FavouritesTest {
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.favoriteWallpaper).getVisibility());
         assertTrue(HwFavouriteCenterFragment.instance.preferences.getBoolean("wqf", false));
+    }
+
+    @Test
+    public void hintIsSetOnceAfterPausesAndResumes() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().resume().pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity activity = controller.get();
+        HwFavouriteCenterFragment fragment =
+                (HwFavouriteCenterFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        List<CharSequence> shown = new ArrayList<>();
+        fragment.binding.hintText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
+        fragment.viewModel.text.setValue("None yet");
+        assertEquals(Arrays.asList("None yet"), shown);
     }
 
     @Test

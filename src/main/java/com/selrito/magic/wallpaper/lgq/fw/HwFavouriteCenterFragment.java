@@ -112,6 +112,8 @@ public class HwFavouriteCenterFragment extends Fragment {
 
         // 获取空列表的提示信息 textView
         TextView textView = binding.hintText;
+        // The observer from an earlier resume of this view is dropped, so only one stays.
+        viewModel.text.removeObservers(getViewLifecycleOwner());
         viewModel.text.observe(getViewLifecycleOwner(), textView::setText);
 
         FrameLayout frameLayout = binding.favoriteWallpaper;
