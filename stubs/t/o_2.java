@@ -1,11 +1,11 @@
 package t;
 
-import m.h_2;
+import com.bumptech.glide.load.Options;
 
 /** Stand-in for the image library's model loader: turns a model into load data. */
 public interface o_2<Model, Data> {
 
-    a_2<Data> b(Model model, int width, int height, h_2 options);
+    a_2<Data> b(Model model, int width, int height, Options options);
 
     boolean a(Model model);
 

@@ -3,13 +3,13 @@ package glide.loader;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+
 import java.io.InputStream;
 import java.util.ArrayDeque;
-
-import m.g;
-import m.h_2;
-
-import n.i;
 
 import t.n_2;
 import t.o_2;
@@ -21,20 +21,20 @@ public final class HttpGlideUrlLoader implements o_2 {
   /**
    * Request option with a default of 2500 ms. It is read for each load and passed to the fetcher.
    */
-  public static final g<Integer> TIMEOUT = g.a(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+  public static final Option<Integer> TIMEOUT = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
-  @Nullable public final n_2<t.g, t.g> modelCache;
+  @Nullable public final n_2<GlideUrl, GlideUrl> modelCache;
 
   /**
    * A null modelCache turns off url reuse, and every request uses its own url.
    */
-  public HttpGlideUrlLoader(@Nullable n_2<t.g, t.g> modelCache) {
+  public HttpGlideUrlLoader(@Nullable n_2<GlideUrl, GlideUrl> modelCache) {
     this.modelCache = modelCache;
   }
 
   @Override public final o_2.a_2 b(@NonNull Object model, int width, int height,
-      @NonNull h_2 options) {
-    t.g url = (t.g) model;
+      @NonNull Options options) {
+    GlideUrl url = (GlideUrl) model;
     // reuse an equal cached url when there is one, otherwise cache this one
     if (modelCache != null) {
       // The lookup key comes from a pool and is returned to it right after the get. The put below
@@ -49,30 +49,30 @@ public final class HttpGlideUrlLoader implements o_2 {
       synchronized (keyPool) {
         keyPool.offer(key);
       }
-      t.g cachedUrl = (t.g) cached;
+      GlideUrl cachedUrl = (GlideUrl) cached;
       if (cachedUrl == null) {
         cache.c(n_2.a_2.a(url), url);
       } else {
         url = cachedUrl;
       }
     }
-    int timeout = options.c(TIMEOUT).intValue();
-    return new o_2.a_2<>(url, new i(url, timeout));
+    int timeout = options.get(TIMEOUT);
+    return new o_2.a_2<>(url, new HttpUrlFetcher(url, timeout));
   }
 
   @Override public final boolean a(@NonNull Object model) {
-    // Accepts every model, so the model must always be a t.g, or b throws a ClassCastException.
+    // Accepts every model, so the model must always be a GlideUrl, or b throws a ClassCastException.
     return true;
   }
 
   /**
    * Factory for {@link HttpGlideUrlLoader}s.
    */
-  public static final class LoaderFactory implements p_2<t.g, InputStream> {
-    public final n_2<t.g, t.g> cache = new n_2<>();
+  public static final class LoaderFactory implements p_2<GlideUrl, InputStream> {
+    public final n_2<GlideUrl, GlideUrl> cache = new n_2<>();
 
     @NonNull @Override
-    public final o_2<t.g, InputStream> b(s_2 multiFactory) {
+    public final o_2<GlideUrl, InputStream> b(s_2 multiFactory) {
       return new HttpGlideUrlLoader(cache);
     }
   }

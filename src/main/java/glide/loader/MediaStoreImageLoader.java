@@ -6,11 +6,11 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import c6.f_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
-
-import m.h_2;
 
 import t.o_2;
 import t.p_2;
@@ -26,13 +26,13 @@ public final class MediaStoreImageLoader implements o_2 {
     }
 
     @Override
-    public final o_2.a_2 b(@NonNull Object model, int width, int height, @NonNull h_2 options) {
+    public final o_2.a_2 b(@NonNull Object model, int width, int height, @NonNull Options options) {
         Uri uri = (Uri) model;
         o_2.a_2 loadData;
         // only sizes within 512x384 are loaded here
         if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384) {
             // The key is built from the uri alone, so the requested size does not change it.
-            i0.b_2 key = new i0.b_2(uri);
+            ObjectKey key = new ObjectKey(uri);
             Context ctx = this.context;
             ContentResolver resolver = ctx.getContentResolver();
             // Uses the a_2 query type. The video loader passes b_3 instead.
@@ -48,9 +48,9 @@ public final class MediaStoreImageLoader implements o_2 {
     @Override
     public final boolean a(@NonNull Object model) {
         Uri uri = (Uri) model;
-        // Handles uris accepted by f_2.Q whose path has no "video" segment. MediaStoreVideoLoader
-        // takes those that do.
-        return f_2.Q(uri) && !uri.getPathSegments().contains("video");
+        // Handles media-store uris whose path has no "video" segment. MediaStoreVideoLoader takes
+        // those that do.
+        return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
     }
 
     public static final class LoaderFactory implements p_2<Uri, InputStream> {

@@ -7,17 +7,16 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c6.f_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
-
-import m.h_2;
 
 import t.o_2;
 import t.p_2;
 import t.s_2;
-
-import w.u_2;
 
 public final class MediaStoreVideoLoader implements o_2 {
 
@@ -29,27 +28,22 @@ public final class MediaStoreVideoLoader implements o_2 {
 
     @Override
     @Nullable
-    public final o_2.a_2 b(@NonNull Object model, int width, int height, @NonNull h_2 options) {
+    public final o_2.a_2 b(@NonNull Object model, int width, int height, @NonNull Options options) {
         Uri uri = (Uri) model;
         // only sizes within 512x384 are loaded here
         if (!(width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384)) {
             return null;
         } else {
-            // Loads only when the frame option is present and exactly -1. A missing option or any
-            // other frame, such as 0, returns null.
-            Long frame = options.c(u_2.d);
-            boolean frameUnset;
-            if (frame != null && frame.longValue() == -1L) {
-                frameUnset = true;
-            } else {
-                frameUnset = false;
-            }
+            // Loads only when the frame option is -1, its default. Any other frame, such as 0,
+            // returns null.
+            Long frame = options.get(VideoDecoder.TARGET_FRAME);
+            boolean frameUnset = frame != null && frame == -1L;
 
             if (!frameUnset) {
                 return null;
             } else {
                 // The key uses the uri only, so size and frame settings do not change it.
-                i0.b_2 key = new i0.b_2(uri);
+                ObjectKey key = new ObjectKey(uri);
                 Context ctx = this.context;
                 ContentResolver resolver = ctx.getContentResolver();
                 // Uses the b_3 query type, where the image loader uses a_2.
@@ -64,7 +58,7 @@ public final class MediaStoreVideoLoader implements o_2 {
         Uri uri = (Uri) model;
         // The exact inverse of the image loader's path check, so a uri goes to one of the two
         // loaders and never to both.
-        return f_2.Q(uri) && uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
     }
 
     public static final class LoaderFactory implements p_2<Uri, InputStream> {
