@@ -1,33 +1,32 @@
 package coroutine;
 
-import r4.d_2;
-import r4.f_2;
-import r4.g;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
-import coroutine.a_2;
-
-public abstract class RestrictedContinuation extends a_2 {
+public abstract class RestrictedContinuation extends BaseContinuationImpl {
 
   /**
    * Create a new instance of {@code RestrictedContinuation}.
    *
    * @param completion Continuation instance
    */
-  public RestrictedContinuation(d_2<Object> completion) {
+  public RestrictedContinuation(Continuation<Object> completion) {
     super(completion);
 
-    // A null completion is accepted. Any other completion must already use g.n as its context, or
-    // construction throws.
-    if (completion != null && (completion.getContext() == g.n) == false) {
+    // A null completion is accepted. Any other completion must already use EmptyCoroutineContext
+    // as its context, or construction throws.
+    if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
       throw new IllegalArgumentException(
-          "Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+          "Coroutines with restricted suspension must have EmptyCoroutineContext");
     }
   }
 
   /**
-   * Always reports g.n, whatever context the completion had.
+   * Always reports EmptyCoroutineContext, whatever context the completion had.
    */
-  @Override public f_2 getContext() {
-    return g.n;
+  @Override public CoroutineContext getContext() {
+    return EmptyCoroutineContext.INSTANCE;
   }
 }
