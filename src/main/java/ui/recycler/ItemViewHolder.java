@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selrito.magic.wallpaper.R;
+
 public abstract class ItemViewHolder<M> extends RecyclerView.ViewHolder {
 
   /**
@@ -13,8 +15,7 @@ public abstract class ItemViewHolder<M> extends RecyclerView.ViewHolder {
    * views itself.
    */
   public ItemViewHolder(ViewGroup parent) {
-    // layout resource id
-    super(LayoutInflater.from(parent.getContext()).inflate(2131558743, parent, false));
+    super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wallpaper, parent, false));
   }
 
   public ItemViewHolder(View itemView) {

@@ -1,5 +1,6 @@
 package app.install.referrer;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -7,8 +8,7 @@ import com.google.gson.Gson;
 import org.json.JSONObject;
 
 /**
- * Serializes config to JSON and stores it under "config_manager_config" in private (mode 0)
- * preferences.
+ * Serializes config to JSON and stores it under "config_manager_config" in private preferences.
  */
 public final class ConfigSaveTask implements Runnable {
 
@@ -23,7 +23,7 @@ public final class ConfigSaveTask implements Runnable {
 
 			SharedPreferences.Editor editor =
 				host.context
-					.getSharedPreferences("singular-pref-config-manager", 0)
+					.getSharedPreferences("singular-pref-config-manager", Context.MODE_PRIVATE)
 					.edit();
 			JSONObject object;
 

@@ -106,19 +106,18 @@ public final class InstallReferrerFetcher implements Runnable {
 						int timestamp = -1;
 						int isCt = -1;
 
-						// Type 3 is Cursor.FIELD_TYPE_STRING; values of any other type are
-						// ignored.
-						if (columnIndex1 != -1 && cursor.getType(columnIndex1) == 3) {
+						// Values of any type other than a string are ignored.
+						if (columnIndex1 != -1 && cursor.getType(columnIndex1) == Cursor.FIELD_TYPE_STRING) {
 							referrerValue = cursor.getString(columnIndex1);
 						}
 
-						if (columnIndex2 != -1 && cursor.getType(columnIndex2) == 3) {
+						if (columnIndex2 != -1 && cursor.getType(columnIndex2) == Cursor.FIELD_TYPE_STRING) {
 							// A non-numeric value throws here, and the catch below then clears the
 							// whole Facebook referrer.
 							timestamp = Integer.parseInt(cursor.getString(columnIndex2));
 						}
 
-						if (columnIndex3 != -1 && cursor.getType(columnIndex3) == 3) {
+						if (columnIndex3 != -1 && cursor.getType(columnIndex3) == Cursor.FIELD_TYPE_STRING) {
 							isCt = Integer.parseInt(cursor.getString(columnIndex3));
 						}
 

@@ -79,15 +79,15 @@ public class HwFavouriteCenterFragment extends Fragment {
 
         // The binding is built by hand. Each required child is looked up in turn, and a missing
         // one throws with the id that was not found.
-        View root = inflater.inflate(2131558718, container, false);
+        View root = inflater.inflate(R.layout.fragment_favourite_center, container, false);
         // 记录当前查找的 id, 找不到时用于报错
         int missingId = R.id.favoriteWallpaper;
         FrameLayout frameLayout = ViewBindings.findChildViewById(root, R.id.favoriteWallpaper);
         if (frameLayout != null) {
             // missingId is updated before each lookup, so the exception names the view that is
             // actually missing.
-            missingId = 2131363185;
-            TextView textView = ViewBindings.findChildViewById(root, 2131363185);
+            missingId = R.id.hintText;
+            TextView textView = ViewBindings.findChildViewById(root, R.id.hintText);
             if (textView != null) {
                 ConstraintLayout rootLayout = (ConstraintLayout) root;
                 binding = new FragmentFavouriteCenterBinding(rootLayout, frameLayout, textView);
