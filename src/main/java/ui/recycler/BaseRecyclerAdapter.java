@@ -65,7 +65,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         // Header and footer view types are their hashCode values. View type 0 means a plain item.
         if (this.headerViews.size() != 0) {
             if (position < this.headerViews.size()) {
-                return ((ExtraView) this.headerViews.get(position)).hashCode();
+                return this.headerViews.get(position).hashCode();
             }
         }
 
@@ -74,19 +74,18 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             // header or an item.
             int footerPos = position - this.headerViews.size() - this.items.size();
             if (footerPos >= 0) {
-                return ((ExtraView) this.footerViews.get(footerPos)).hashCode();
+                return this.footerViews.get(footerPos).hashCode();
             }
         }
 
-        this.headerViews.size();
         return 0;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemViewHolder holder1 = (ItemViewHolder) holder;
+        ItemViewHolder itemHolder = (ItemViewHolder) holder;
         // The raw position is set first, and it is replaced by the item index for item rows below.
-        holder1.itemView.setId(position);
+        itemHolder.itemView.setId(position);
         int itemPos;
         if (headerViews.size() != 0) {
             if (position < headerViews.size()) {
@@ -105,51 +104,46 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             }
         }
 
-        holder1.itemView.setId(position - headerViews.size());
+        itemHolder.itemView.setId(position - headerViews.size());
         itemPos = position - headerViews.size();
         if (listener != null) {
             // Taken from the holder's adapter position minus the headers, so the click reports the
             // item index at bind time.
-            position = holder1.getAdapterPosition() - headerViews.size();
-            holder1.itemView.setOnClickListener(new ItemClickListener(this, position));
+            position = itemHolder.getAdapterPosition() - headerViews.size();
+            itemHolder.itemView.setOnClickListener(new ItemClickListener(this, position));
         }
 
         T item = null;
-        try {
-            this.items.get(itemPos);
-        } catch (Exception e) {
-        }
-
         // positions outside the item list bind null
         try {
             item = this.items.get(itemPos);
         } catch (Exception e) {
         }
 
-        holder1.bind(item);
+        itemHolder.bind(item);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Searches headers first, then footers, for a hash equal to viewType. If nothing matches,
         // view stays null and a plain item holder is built.
-        Iterator holder = this.headerViews.iterator();
+        Iterator<ExtraView> iterator = this.headerViews.iterator();
 
         View view;
         ExtraView extraView;
         // look for a header, then a footer, whose hash is the view type
         search:
         while (true) {
-            if (!holder.hasNext()) {
-                holder = this.footerViews.iterator();
+            if (!iterator.hasNext()) {
+                iterator = this.footerViews.iterator();
 
                 while (true) {
-                    if (!holder.hasNext()) {
+                    if (!iterator.hasNext()) {
                         view = null;
                         break search;
                     }
 
-                    extraView = (ExtraView) holder.next();
+                    extraView = iterator.next();
                     if (extraView.hashCode() == viewType) {
                         view = extraView.createView();
                         // Full span makes extra views cover every column in a staggered grid.
@@ -161,7 +155,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
                 }
             }
 
-            extraView = (ExtraView) holder.next();
+            extraView = iterator.next();
             if (extraView.hashCode() == viewType) {
                 view = extraView.createView();
                 StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(view.getLayoutParams());
@@ -187,11 +181,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     @Deprecated
     @Override
     public final int getItemCount() {
-        int count = this.items.size() + this.headerViews.size() + this.footerViews.size();
-        return count;
+        return this.items.size() + this.headerViews.size() + this.footerViews.size();
     }
 
-    public abstract static interface ExtraView {
+    public interface ExtraView {
         public View createView();
 
         public void bindView();

@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 
 import w3.LibraryInitializer;
 import w3.PlayReferrerStateListener;
-import w3.ReferrerCache;
 import w3.ReferrerResultSink;
 import w3.SamsungReferrerHandler;
 
@@ -29,10 +28,8 @@ public final class InstallReferrerFetcher implements Runnable {
 	@Override
 	public final void run() {
 
-		SdkCore api = SdkCore.instance;
-
 		// Without a live SdkCore instance nothing is collected and completion is never reported.
-		if (api == null) {
+		if (SdkCore.instance == null) {
 			return;
 		}
 
@@ -53,7 +50,7 @@ public final class InstallReferrerFetcher implements Runnable {
 			Cursor cursor = null;
 			try {
 				Uri uri = null;
-				String[] strings = new String[]{
+				String[] columns = new String[]{
 					"install_referrer",
 					"is_ct",
 					"actual_timestamp"
@@ -86,7 +83,7 @@ public final class InstallReferrerFetcher implements Runnable {
 					cursor =
 						context
 							.getContentResolver()
-							.query(uri, strings, null, null, null);
+							.query(uri, columns, null, null, null);
 				}
 
 				if (cursor == null) {
@@ -98,27 +95,27 @@ public final class InstallReferrerFetcher implements Runnable {
 						target.facebookReferrer = null;
 					} else {
 
-						int columnIndex1 = cursor.getColumnIndex("install_referrer");
-						int columnIndex2 = cursor.getColumnIndex("actual_timestamp");
-						int columnIndex3 = cursor.getColumnIndex("is_ct");
+						int referrerIndex = cursor.getColumnIndex("install_referrer");
+						int timestampIndex = cursor.getColumnIndex("actual_timestamp");
+						int isCtIndex = cursor.getColumnIndex("is_ct");
 						String referrerValue = null;
 						// -1 stays in the map when a column is missing or not a string.
 						int timestamp = -1;
 						int isCt = -1;
 
 						// Values of any type other than a string are ignored.
-						if (columnIndex1 != -1 && cursor.getType(columnIndex1) == Cursor.FIELD_TYPE_STRING) {
-							referrerValue = cursor.getString(columnIndex1);
+						if (referrerIndex != -1 && cursor.getType(referrerIndex) == Cursor.FIELD_TYPE_STRING) {
+							referrerValue = cursor.getString(referrerIndex);
 						}
 
-						if (columnIndex2 != -1 && cursor.getType(columnIndex2) == Cursor.FIELD_TYPE_STRING) {
+						if (timestampIndex != -1 && cursor.getType(timestampIndex) == Cursor.FIELD_TYPE_STRING) {
 							// A non-numeric value throws here, and the catch below then clears the
 							// whole Facebook referrer.
-							timestamp = Integer.parseInt(cursor.getString(columnIndex2));
+							timestamp = Integer.parseInt(cursor.getString(timestampIndex));
 						}
 
-						if (columnIndex3 != -1 && cursor.getType(columnIndex3) == Cursor.FIELD_TYPE_STRING) {
-							isCt = Integer.parseInt(cursor.getString(columnIndex3));
+						if (isCtIndex != -1 && cursor.getType(isCtIndex) == Cursor.FIELD_TYPE_STRING) {
+							isCt = Integer.parseInt(cursor.getString(isCtIndex));
 						}
 
 						HashMap facebookReferrerMap = new HashMap();
@@ -139,7 +136,6 @@ public final class InstallReferrerFetcher implements Runnable {
 		}
 
 		{
-			new LibraryInitializer();
 			LibraryInitializer
 				.start(
 					context,
@@ -151,7 +147,6 @@ public final class InstallReferrerFetcher implements Runnable {
 		// One count each for the Play listener and the Samsung sink; await below returns when both
 		// have counted down or after three seconds.
 		CountDownLatch latchResult = new CountDownLatch(2);
-		new ReferrerCache();
 		ReferrerLatchListener latchListener =
 			new ReferrerLatchListener(target, latchResult, currentTime);
 

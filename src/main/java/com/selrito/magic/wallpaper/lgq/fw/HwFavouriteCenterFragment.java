@@ -45,7 +45,7 @@ public class HwFavouriteCenterFragment extends Fragment {
      * Android recreates fragments through this no-argument constructor, so fields set by the other
      * constructors do not survive recreation.
      */
-    public HwFavouriteCenterFragment(){};
+    public HwFavouriteCenterFragment() {}
 
     private HwFavouriteCenterFragment(Context context) {
         preferences = context.getSharedPreferences("ags", Context.MODE_PRIVATE);
@@ -128,15 +128,11 @@ public class HwFavouriteCenterFragment extends Fragment {
             // "wqf" is set on the first empty result only, and the list is read once more then.
             // Later empty results skip the reread.
             if (!instance.preferences.getBoolean("wqf", false)) {
-                Context currentContext = getContext();
-                if (instance == null) {
-                    instance = new HwFavouriteCenterFragment(currentContext);
-                }
-                SharedPreferences.Editor edit = instance.preferences.edit();
-                edit.putBoolean("wqf", true);
+                SharedPreferences.Editor editor = instance.preferences.edit();
+                editor.putBoolean("wqf", true);
                 // commit writes synchronously, so the flag is stored before the list is read
                 // again.
-                edit.commit();
+                editor.commit();
                 likeList = GreenDaoUtil.getLikeList();
 
             }

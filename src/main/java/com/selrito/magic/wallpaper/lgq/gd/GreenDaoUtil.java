@@ -6,7 +6,6 @@ import com.selrito.magic.wallpaper.lgq.bean.WallpaperBeanInfoDao;
 
 import java.util.List;
 
-import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -30,8 +29,7 @@ public class GreenDaoUtil {
     public static boolean isLike(String url) {
         QueryBuilder<WallpaperBeanInfo> queryBuilder = CommonApplication.daoSession.getWallpaperBeanInfoDao().queryBuilder();
         // 条件: IMAGE = url
-        Property imageProperty = WallpaperBeanInfoDao.Properties.Image;
-        queryBuilder.where(imageProperty.eq(url));
+        queryBuilder.where(WallpaperBeanInfoDao.Properties.Image.eq(url));
         List<WallpaperBeanInfo> list = queryBuilder.list();
         return list != null && list.size() >= 1;
     }
@@ -41,8 +39,7 @@ public class GreenDaoUtil {
         // would fail.
         if (isLike(url)) {
             QueryBuilder<WallpaperBeanInfo> queryBuilder = CommonApplication.daoSession.getWallpaperBeanInfoDao().queryBuilder();
-            Property imageProperty = WallpaperBeanInfoDao.Properties.Image;
-            queryBuilder.where(imageProperty.eq(url));
+            queryBuilder.where(WallpaperBeanInfoDao.Properties.Image.eq(url));
             List<WallpaperBeanInfo> list = queryBuilder.list();
             // isLike has just found a match, so index 0 exists unless the row was removed in
             // between.
