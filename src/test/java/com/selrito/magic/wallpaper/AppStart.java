@@ -50,7 +50,7 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        TextView hint = activity.findViewById(2131363185);
+        TextView hint = activity.findViewById(R.id.hintText);
         FrameLayout frame = activity.findViewById(R.id.favoriteWallpaper);
         if (hint.getVisibility() == View.VISIBLE) {
             System.out.println("Screen: " + hint.getText());

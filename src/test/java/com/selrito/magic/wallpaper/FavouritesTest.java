@@ -53,7 +53,7 @@ public class FavouritesTest {
     @Test
     public void emptyScreenShowsHintAfterOneReread() {
         Activity activity = launch();
-        TextView hint = activity.findViewById(2131363185);
+        TextView hint = activity.findViewById(R.id.hintText);
         assertEquals("Empty~", hint.getText().toString());
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.favoriteWallpaper).getVisibility());
@@ -90,7 +90,7 @@ public class FavouritesTest {
         GreenDaoUtil.toggleLike("a.png");
         GreenDaoUtil.toggleLike("b.png");
         Activity activity = launch();
-        assertEquals(View.GONE, activity.findViewById(2131363185).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.hintText).getVisibility());
         FrameLayout frame = activity.findViewById(R.id.favoriteWallpaper);
         RecyclerView list = (RecyclerView) frame.getChildAt(0);
         ItemAdapter adapter = (ItemAdapter) list.getAdapter();
